@@ -1,6 +1,10 @@
 package com.yourname.customitems.items;
 
+import java.util.Arrays;
+
+import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Base for plugin items; each subclass decides how its name and lore become an ItemStack.
@@ -15,6 +19,18 @@ public abstract class CustomItem {
     }
     
     public abstract ItemStack getItemStack();
+    
+    /**
+     * A stack of the material carrying this item's name and lore.
+     */
+    protected ItemStack createItemStack(Material material) {
+        ItemStack item = new ItemStack(material);
+        ItemMeta meta = item.getItemMeta();
+        meta.setDisplayName(name);
+        meta.setLore(Arrays.asList(lore));
+        item.setItemMeta(meta);
+        return item;
+    }
     
     public String getName() {
         return name;

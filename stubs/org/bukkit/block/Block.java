@@ -1,0 +1,11 @@
+/* Stand-in for the Paper 1.21 API (see README): only the members that the plugin, the console and the tests call. */
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+
+public interface Block {
+    Material getType();
+
+    Location getLocation();
+}

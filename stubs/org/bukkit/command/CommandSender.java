@@ -1,0 +1,10 @@
+/* Stand-in for the Paper 1.21 API (see README): only the members that the plugin, the console and the tests call. */
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+
+    String getName();
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Paper 1.21 API (see README): only the members that the plugin, the console and the tests call. */
+package org.bukkit.event;
+
+public interface Listener {
+}
