@@ -159,7 +159,7 @@ public class StandInEntity implements Entity {
         private final ItemStack stack;
 
         Dropped(ItemStack stack, StandInWorld world, Location location) {
-            super("item", UUID.randomUUID(), world, location);
+            super("item " + stack.getType() + " x" + stack.getAmount(), UUID.randomUUID(), world, location);
             this.stack = stack;
         }
 

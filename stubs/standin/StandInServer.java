@@ -105,6 +105,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
             for (Task task : new ArrayList<>(tasks)) {
                 if (!task.cancelled && task.next <= currentTick) {
                     task.next += task.period;
+                    task.cancelled = task.period == 0;
                     task.runnable.run();
                 }
             }
@@ -159,6 +160,14 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                 }
             }
         }
+    }
+
+    /** Runs once, on the next tick. */
+    @Override
+    public BukkitTask runTask(Plugin plugin, Runnable runnable) {
+        Task task = new Task(runnable, currentTick + 1, 0);
+        tasks.add(task);
+        return task;
     }
 
     /** A delay of 0 runs on the next tick. */

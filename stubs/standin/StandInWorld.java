@@ -5,7 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
+import org.bukkit.inventory.ItemStack;
 
 public class StandInWorld implements World {
     final List<StandInEntity> entities = new ArrayList<>();
@@ -26,5 +28,12 @@ public class StandInWorld implements World {
     public boolean createExplosion(Location loc, float power) {
         strikes.add("explosion of power " + power + " at " + loc);
         return true;
+    }
+
+    @Override
+    public Item dropItemNaturally(Location location, ItemStack item) {
+        StandInEntity.Dropped dropped = new StandInEntity.Dropped(item.clone(), this, location);
+        entities.add(dropped);
+        return dropped;
     }
 }

@@ -61,6 +61,14 @@ class CustomItemsPluginTest {
     }
 
     @Test
+    void aFullInventoryGetsPurchasesAndNotesDroppedAtTheFeet() throws Exception {
+        String out = run(server, "join Steve op", "console: /money set Steve 600", "pickup Steve STONE 2304",
+            "Steve: /shop", "click Steve 10", "Steve: /shop", "click Steve 49", "click Steve 11", "look Steve");
+        assertTrue(out.contains("item DIAMOND_SWORD x1 at"), out);
+        assertTrue(out.contains("item PAPER x1 at"), out);
+    }
+
+    @Test
     void luckyRollTakes400CoinsAndPaysOneRewardAfterTheSpin() throws Exception {
         String out = run(server, "join Steve op", "console: /money set Steve 400",
             "Steve: /shop", "click Steve 48", "click Steve 13", "tick 1", "tick 130",

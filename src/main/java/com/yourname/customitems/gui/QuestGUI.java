@@ -1,5 +1,6 @@
 package com.yourname.customitems.gui;
 
+import com.yourname.customitems.CustomItemsPlugin;
 import com.yourname.customitems.quests.Quest;
 import com.yourname.customitems.quests.QuestManager;
 
@@ -140,8 +141,8 @@ public class QuestGUI implements Listener {
             // Refresh quests
             questManager.generateDailyQuests(player);
             // Opening a new inventory replaces the current one, so the menu shows freshly rebuilt
-            // quest items.
-            openQuestGUI(player); // Reopen the GUI
+            // quest items; it waits for the next tick, as the server API asks of inventory clicks.
+            Bukkit.getScheduler().runTask(CustomItemsPlugin.getInstance(), () -> openQuestGUI(player)); // Reopen the GUI
             player.sendMessage("§aQuest GUI refreshed!");
         }
     }

@@ -429,7 +429,8 @@ public class ShopGUI implements Listener {
                 return;
             }
 
-            player.getInventory().addItem(cleanItem);
+            player.getInventory().addItem(cleanItem).values()
+                    .forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
             player.sendMessage("§5§l✦ LUCKY ROLL! ✦ §aYou won: " + meta.getDisplayName());
         }
     }
@@ -559,7 +560,9 @@ public class ShopGUI implements Listener {
                     }
 
                     purchasedItem.setItemMeta(meta);
-                    player.getInventory().addItem(purchasedItem);
+                    // What does not fit in a full inventory is dropped at the player's feet.
+                    player.getInventory().addItem(purchasedItem).values()
+                            .forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
 
                     player.sendMessage("§aPurchased: " + purchasedItem.getItemMeta().getDisplayName() +
                             " §afor §e" + price + " coins!");
@@ -599,7 +602,8 @@ public class ShopGUI implements Listener {
                         if (coinManager.hasCoins(player, amount)) {
                             coinManager.removeCoins(player, amount);
                             ItemStack moneyNote = createMoneyNote(amount);
-                            player.getInventory().addItem(moneyNote);
+                            player.getInventory().addItem(moneyNote).values()
+                                    .forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
                             player.sendMessage("§aWithdrew §e" + amount + " coins §aas a money note!");
                             // Reopening the bank rebuilds the buttons so amounts the player can no
                             // longer afford show as barriers.
@@ -621,8 +625,8 @@ public class ShopGUI implements Listener {
             ItemStack clickedItem = event.getCurrentItem();
             if (clickedItem == null) return;
 
-            // Back button
-            if (clickedItem.getType() == Material.ARROW) {
+            // Back button; an arrow in the player's own inventory below the roll screen is not it
+            if (clickedItem.getType() == Material.ARROW && event.getRawSlot() < event.getView().getTopInventory().getSize()) {
                 openShop(player);
                 return;
             }
