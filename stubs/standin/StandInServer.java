@@ -165,9 +165,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     /** Runs once, on the next tick. */
     @Override
     public BukkitTask runTask(Plugin plugin, Runnable runnable) {
-        Task task = new Task(runnable, currentTick + 1, 0);
-        tasks.add(task);
-        return task;
+        return runTaskTimer(plugin, runnable, 0, 0);
     }
 
     /** A delay of 0 runs on the next tick. */

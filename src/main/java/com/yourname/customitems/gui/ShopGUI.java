@@ -429,10 +429,17 @@ public class ShopGUI implements Listener {
                 return;
             }
 
-            player.getInventory().addItem(cleanItem).values()
-                    .forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
+            giveOrDrop(player, cleanItem);
             player.sendMessage("§5§l✦ LUCKY ROLL! ✦ §aYou won: " + meta.getDisplayName());
         }
+    }
+
+    /**
+     * Give an item; what does not fit in a full inventory is dropped at the player's feet
+     */
+    private void giveOrDrop(Player player, ItemStack item) {
+        player.getInventory().addItem(item).values()
+                .forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
     }
 
     /**
@@ -560,9 +567,7 @@ public class ShopGUI implements Listener {
                     }
 
                     purchasedItem.setItemMeta(meta);
-                    // What does not fit in a full inventory is dropped at the player's feet.
-                    player.getInventory().addItem(purchasedItem).values()
-                            .forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
+                    giveOrDrop(player, purchasedItem);
 
                     player.sendMessage("§aPurchased: " + purchasedItem.getItemMeta().getDisplayName() +
                             " §afor §e" + price + " coins!");
@@ -602,8 +607,7 @@ public class ShopGUI implements Listener {
                         if (coinManager.hasCoins(player, amount)) {
                             coinManager.removeCoins(player, amount);
                             ItemStack moneyNote = createMoneyNote(amount);
-                            player.getInventory().addItem(moneyNote).values()
-                                    .forEach(left -> player.getWorld().dropItemNaturally(player.getLocation(), left));
+                            giveOrDrop(player, moneyNote);
                             player.sendMessage("§aWithdrew §e" + amount + " coins §aas a money note!");
                             // Reopening the bank rebuilds the buttons so amounts the player can no
                             // longer afford show as barriers.
